@@ -389,8 +389,8 @@ class UnifiedSdkGlobal {
 
 
     /**
-     * Uses the logger class from DepsData when it can be inflated, otherwise falls back to
-     * HydraLogDelegate. Either way the result is wrapped in SafeExternalLogDelegate.
+     * Uses the logger class from DepsData, wrapped in SafeExternalLogDelegate, when it can be
+     * inflated, otherwise falls back to HydraLogDelegate itself, so setLogHandler can reach it.
      */
     private UnifiedLogDelegate createLogDelegate(@NonNull DepsData depsData,
                                                  @NonNull Gson gson,
@@ -399,7 +399,7 @@ class UnifiedSdkGlobal {
         if (externalLogDelegate != null) {
             return new SafeExternalLogDelegate(externalLogDelegate);
         } else {
-            return new SafeExternalLogDelegate(new HydraLogDelegate(gson, kv));
+            return new HydraLogDelegate(gson, kv);
         }
     }
 

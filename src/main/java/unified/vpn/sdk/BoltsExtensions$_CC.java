@@ -1,0 +1,16 @@
+package unified.vpn.sdk;
+
+import com.anchorfree.bolts.Continuation;
+
+class BoltsExtensions$_CC {
+    static <T> Continuation<T, Void> callbackContinue(Callback<T> callback) {
+        return task -> {
+            if (task.isFaulted()) {
+                callback.failure(task.getError());
+            } else {
+                callback.success(task.getResult());
+            }
+            return null;
+        };
+    }
+}

@@ -1,0 +1,7 @@
+package unified.vpn.sdk;
+
+public interface Callback<T> {
+    void success(T response);
+
+    void failure(Exception e);
+}

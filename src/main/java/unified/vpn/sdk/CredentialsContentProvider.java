@@ -1,0 +1,6 @@
+package unified.vpn.sdk;
+
+class CredentialsContentProvider {
+    static void setCredentialsSource(SwitchableCredentialsSource credentialsSource) {
+    }
+}

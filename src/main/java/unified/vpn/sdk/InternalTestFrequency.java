@@ -1,0 +1,6 @@
+package unified.vpn.sdk;
+
+class InternalTestFrequency {
+    InternalTestFrequency(KeyValueStorage kv) {
+    }
+}

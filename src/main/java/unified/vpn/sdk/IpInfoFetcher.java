@@ -1,0 +1,6 @@
+package unified.vpn.sdk;
+
+class IpInfoFetcher {
+    IpInfoFetcher(OkHttpNetworkLayer networkLayer) {
+    }
+}

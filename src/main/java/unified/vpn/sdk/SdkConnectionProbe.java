@@ -1,0 +1,6 @@
+package unified.vpn.sdk;
+
+class SdkConnectionProbe {
+    SdkConnectionProbe(OkHttpNetworkLayer networkLayer) {
+    }
+}

@@ -1,0 +1,5 @@
+package unified.vpn.sdk;
+
+class SdkInitProvider {
+    static UnifiedSdkGlobal global;
+}

@@ -1,0 +1,8 @@
+package unified.vpn.sdk;
+
+import android.content.Context;
+
+class TelemetryDelegateFactory {
+    TelemetryDelegateFactory(Context context) {
+    }
+}

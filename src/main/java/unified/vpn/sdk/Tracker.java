@@ -1,0 +1,8 @@
+package unified.vpn.sdk;
+
+enum Tracker {
+    INSTANCE;
+
+    void setTrackerDelegate(SdkTrackerDelegate delegate) {
+    }
+}

@@ -1,0 +1,7 @@
+package unified.vpn.sdk;
+
+import android.os.Bundle;
+
+public interface VpnCallback {
+    void onVpnCall(Bundle parameters);
+}
