@@ -167,7 +167,7 @@ class UnifiedSdkGlobal {
 
                             Map<String, String> extras = new HashMap<>();
                             // The value stored under "user" is the session's "probe_user" extra.
-                            extras.put("user", (String) startConfig.getSessionConfig().getExtras().get("probe_user"));
+                            extras.put("user", startConfig.getSessionConfig().getExtras().get("probe_user"));
 
                             return new SdkConnectionInfo(startConfig.getSessionConfig().getCountry(),
                                     startConfig.getSessionConfig().getTransport(),
