@@ -48,11 +48,11 @@ class UnifiedSdk$_CC {
     }
 
     static void addTrafficListener(TrafficListener listener) {
-        global().trafficCallbacks.add(listener);
+        global().trafficListeners.add(listener);
     }
 
     static void removeTrafficListener(TrafficListener listener) {
-        global().trafficCallbacks.remove(listener);
+        global().trafficListeners.remove(listener);
     }
 
     static void addVpnCallListener(VpnCallback listener) {
@@ -101,7 +101,7 @@ class UnifiedSdk$_CC {
 
     static UnifiedSdk getInstance(String componentId, ClientInfo clientInfo, UnifiedSdkConfig sdkConfig) {
         return INSTANCES.computeIfAbsent(componentId, id -> {
-            global().registered(id, clientInfo, sdkConfig);
+            global().register(id, clientInfo, sdkConfig);
             UnifiedSdkGlobal.update(sdkConfig.getCallbackMode());
             return new UnifiedSdk(id, clientInfo, sdkConfig);
         });

@@ -55,7 +55,7 @@ class UnifiedSdkGlobal {
      */
     final List<VpnStateListener> vpnStateListeners = new CopyOnWriteArrayList<>();
     final List<VpnCallback> vpnCallbacks = new CopyOnWriteArrayList<>();
-    final List<TrafficListener> trafficCallbacks = new CopyOnWriteArrayList<>();
+    final List<TrafficListener> trafficListeners = new CopyOnWriteArrayList<>();
     final UnifiedSdkConfigSource configSource;
     final EventBus eventBus;
     final RemoteVpnBolts remoteVpn;
@@ -101,7 +101,7 @@ class UnifiedSdkGlobal {
 
         remoteVpn
                 .delegate
-                .addTrafficListener(new CompositeTrafficListener(trafficCallbacks, eventBus, LOGGER, CALLBACK_EXECUTOR));
+                .addTrafficListener(new CompositeTrafficListener(trafficListeners, eventBus, LOGGER, CALLBACK_EXECUTOR));
 
 
         RemoteDaemonService remoteDaemonService = DepsLocator.instance().provide(RemoteDaemonService.class);
@@ -381,9 +381,9 @@ class UnifiedSdkGlobal {
         getInstance().configSource.removeClient(clientId);
     }
 
-    void registered(@NonNull String componentId,
-                    @NonNull ClientInfo clientInfo,
-                    @NonNull UnifiedSdkConfig sdkConfig) {
+    void register(@NonNull String componentId,
+                  @NonNull ClientInfo clientInfo,
+                  @NonNull UnifiedSdkConfig sdkConfig) {
         getInstance().configSource.registerClient(componentId, clientInfo, sdkConfig);
     }
 
