@@ -1,7 +1,7 @@
 package unified.vpn.sdk;
 
 import static com.anchorfree.toolkit.utils.ObjectHelper.requireNonNull;
-import static unified.vpn.sdk.BoltsExtensions$_CC.callbackContinue;
+import static unified.vpn.sdk.BoltsExtensions.callbackContinue;
 import static unified.vpn.sdk.UnifiedSdkGlobal.CALLBACK_EXECUTOR;
 
 import android.content.Context;

@@ -2,7 +2,7 @@ package unified.vpn.sdk;
 
 import com.anchorfree.bolts.Continuation;
 
-class BoltsExtensions$_CC {
+class BoltsExtensions {
     static <T> Continuation<T, Void> callbackContinue(Callback<T> callback) {
         return task -> {
             if (task.isFaulted()) {
