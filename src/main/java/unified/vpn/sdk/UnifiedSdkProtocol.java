@@ -7,34 +7,34 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 /**
- * Static entry points only. Each method forwards to UnifiedSdk$_CC with the same arguments and
+ * Static entry points only. Each method forwards to UnifiedSdk with the same arguments and
  * holds no state of its own.
  */
 public abstract class UnifiedSdkProtocol {
     public static void init(Context context) {
-        UnifiedSdk$_CC.init(context);
+        UnifiedSdk.init(context);
     }
 
     /**
      * The level is forwarded as given, with no range check here.
      */
     public static void setLoggingLevel(int level) {
-        UnifiedSdk$_CC.setLoggingLevel(level);
+        UnifiedSdk.setLoggingLevel(level);
     }
 
     /**
      * The callback signals that the transports were stored, not that storing succeeded.
      */
     public static void update(@NonNull List<TransportConfig> transportConfig, @NonNull CompletableCallback callback) {
-        UnifiedSdk$_CC.update(transportConfig, callback);
+        UnifiedSdk.update(transportConfig, callback);
     }
 
     public static void update(SdkNotificationConfig notificationConfig) {
-        UnifiedSdk$_CC.update(notificationConfig);
+        UnifiedSdk.update(notificationConfig);
     }
 
     public static void getStatus(@NonNull Callback<SessionInfo> callback) {
-        UnifiedSdk$_CC.getStatus(callback);
+        UnifiedSdk.getStatus(callback);
     }
 
     /**
@@ -42,35 +42,35 @@ public abstract class UnifiedSdkProtocol {
      * delivery.
      */
     public static void addVpnStateListener(@NonNull VpnStateListener vpnStateListener) {
-        UnifiedSdk$_CC.addVpnStateListener(vpnStateListener);
+        UnifiedSdk.addVpnStateListener(vpnStateListener);
     }
 
     public static void removeVpnStateListener(@NonNull VpnStateListener vpnStateListener) {
-        UnifiedSdk$_CC.removeVpnStateListener(vpnStateListener);
+        UnifiedSdk.removeVpnStateListener(vpnStateListener);
     }
 
     public static void addTrafficListener(@NonNull TrafficListener trafficListener) {
-        UnifiedSdk$_CC.addTrafficListener(trafficListener);
+        UnifiedSdk.addTrafficListener(trafficListener);
     }
 
     public static void removeTrafficListener(@NonNull TrafficListener trafficListener) {
-        UnifiedSdk$_CC.removeTrafficListener(trafficListener);
+        UnifiedSdk.removeTrafficListener(trafficListener);
     }
 
     public static void addVpnCallListener(@NonNull VpnCallback vpnCallback) {
-        UnifiedSdk$_CC.addVpnCallListener(vpnCallback);
+        UnifiedSdk.addVpnCallListener(vpnCallback);
     }
 
     public static void removeVpnCallListener(@NonNull VpnCallback vpnCallback) {
-        UnifiedSdk$_CC.removeVpnCallListener(vpnCallback);
+        UnifiedSdk.removeVpnCallListener(vpnCallback);
     }
 
     public static void getVpnState(@NonNull Callback<VpnState> callback) {
-        UnifiedSdk$_CC.getVpnState(callback);
+        UnifiedSdk.getVpnState(callback);
     }
 
     public static void getTrafficStats(@NonNull Callback<TrafficStats> stats) {
-        UnifiedSdk$_CC.getTrafficStats(stats);
+        UnifiedSdk.getTrafficStats(stats);
     }
 
     /**
@@ -78,41 +78,41 @@ public abstract class UnifiedSdkProtocol {
      * caller supplies.
      */
     public static UnifiedSdk getInstance(String componentId) {
-        return UnifiedSdk$_CC.getInstance(componentId);
+        return UnifiedSdk.getInstance(componentId);
     }
 
     @NonNull
     public static UnifiedSdk getInstance() {
-        return UnifiedSdk$_CC.getInstance();
+        return UnifiedSdk.getInstance();
     }
 
     @NonNull
     public static UnifiedSdk getInstance(@NonNull ClientInfo clientInfo, @NonNull UnifiedSdkConfig sdkConfig) {
-        return UnifiedSdk$_CC.getInstance(clientInfo, sdkConfig);
+        return UnifiedSdk.getInstance(clientInfo, sdkConfig);
     }
 
     @NonNull
     public static UnifiedSdk getInstance(@NonNull ClientInfo clientInfo) {
-        return UnifiedSdk$_CC.getInstance(clientInfo);
+        return UnifiedSdk.getInstance(clientInfo);
     }
 
     /**
      * clearInstances drops all instances. clearInstance drops the one under the given tag.
      */
     public static void clearInstances() {
-        UnifiedSdk$_CC.clearInstances();
+        UnifiedSdk.clearInstances();
     }
 
     public static void clearInstance(String tag) {
-        UnifiedSdk$_CC.clearInstance(tag);
+        UnifiedSdk.clearInstance(tag);
     }
 
     @NonNull
     public static UnifiedSdk getInstance(@NonNull String componentId, @NonNull ClientInfo clientInfo, @NonNull UnifiedSdkConfig sdkConfig) {
-        return UnifiedSdk$_CC.getInstance(componentId, clientInfo, sdkConfig);
+        return UnifiedSdk.getInstance(componentId, clientInfo, sdkConfig);
     }
 
     public static void getConnectionStatus(Callback<ConnectionStatus> callback) {
-        UnifiedSdk$_CC.getConnectionStatus(callback);
+        UnifiedSdk.getConnectionStatus(callback);
     }
 }
